@@ -124,11 +124,11 @@ public class MainActivity extends AppCompatActivity {
 		InputStream is = am.open("ffxdata.csv");
 		InputStreamReader isr = new InputStreamReader(is);
 
-		b.b.d cr = new b.b.d(isr);
+		com.opencsv.CSVReader cr = new com.opencsv.CSVReader(isr);
 		String[] csvlines;
 
 		//FullCSV in an arraylist of skills
-		while ((csvlines =cr.c()) != null) {
+		while ((csvlines =cr.readNext()) != null) {
 			// Every row is assumed to have at least one column; longer reads below assume four.
 			Log.d("fullCSVlist", csvlines[0]);
 			csvRows.add(csvlines);
