@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -55,6 +56,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void startShowsToolbarWithMenuSearchFieldAndAdSlot() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals("FFX-Mix", toolbar.getTitle().toString());
+        assertEquals(9, toolbar.getMenu().size());
+        assertEquals("Search Item", ((SearchView) activity.findViewById(R.id.searchView)).getQueryHint().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
+    }
+
+    @Test
     public void showsOneCardPerEntryWithShortNameAndDescription() {
         List<String> descriptions = new ArrayList<>();
         for (View card : Launcher.cards(activity)) descriptions.add(Launcher.text(card, R.id.Description));
@@ -82,7 +92,7 @@ public class MainActivityTest {
         List<View> cards = Launcher.cards(activity);
         for (int i = 0; i < looks.length; i++) {
             View card = cards.get(i);
-            assertEquals(looks[i][0], shadowOf(((android.widget.ImageView) card.findViewById(R.id.imageView))
+            assertEquals(looks[i][0], shadowOf(((ImageView) card.findViewById(R.id.imageView))
                     .getDrawable()).getCreatedFromResId());
             assertEquals(looks[i][1], shadowOf(card.findViewById(R.id.cardview).getBackground()).getCreatedFromResId());
             int colour = i == 4 ? Color.WHITE : Color.BLACK;
