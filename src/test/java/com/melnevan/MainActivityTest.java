@@ -66,10 +66,13 @@ public class MainActivityTest {
 
     @Test
     public void showsOneCardPerEntryWithShortNameAndDescription() {
-        List<String> descriptions = new ArrayList<>();
-        for (View card : Launcher.cards(activity)) descriptions.add(Launcher.text(card, R.id.Description));
+        List<String> names = new ArrayList<>(), descriptions = new ArrayList<>();
+        for (View card : Launcher.cards(activity)) {
+            names.add(Launcher.text(card, R.id.skill));
+            descriptions.add(Launcher.text(card, R.id.Description));
+        }
         assertEquals(Arrays.asList("Ember Burst", "Frost Lance", "Storm Spark", "Tide Wave", "Iron Fist",
-                "Bright Ward", "Soft Glow", "Wild Flare"), names());
+                "Bright Ward", "Soft Glow", "Wild Flare"), names);
         assertEquals("Deals fire damage to all foes", descriptions.get(0));
         assertEquals("Restores the health of all allies", descriptions.get(6));
     }
