@@ -79,11 +79,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String text2 = parent.getItemAtPosition(position).toString();
-                // Null until a card is tapped; selecting in the spinner before that throws a
-                // NullPointerException.
-                View parentView = selectedView;
-
-                Spinner spinner = parentView.findViewById(R.id.Item2);
+                Spinner spinner = holder.secondSpinner;
 
                 // Uses the same index in the second spinner, so both lists must have equal length
                 // and matching order.

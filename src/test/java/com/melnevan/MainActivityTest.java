@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +127,39 @@ public class MainActivityTest {
         ((Spinner) card.findViewById(R.id.item1)).setSelection(2);
         ShadowLooper.idleMainLooper();
         assertEquals("Ash Stone", Launcher.text(card, R.id.Item2txt));
+    }
+
+    @Test
+    public void cardRecycledWhileOpenShowsItsOwnSecondItem() {
+        RecyclerView list = activity.findViewById(R.id.recyclerv_view);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.parent_layout).performClick();
+        for (int i = 0; i < 5; i++) scrollDown(list);
+        list.scrollToPosition(0);
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.parent_layout).performClick();
+        for (int i = 0; i < 5; i++) scrollDown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (shown(card, R.id.Item2txt)) {
+                MixEntry entry = MainActivity.items.get(list.getChildAdapterPosition(card));
+                assertTrue(entry.secondItems.contains(Launcher.text(card, R.id.Item2txt)));
+            }
+        }
+    }
+
+    /** Lays the card list out about two cards high, so scrolling recycles the cards' views. */
+    private static void layOut(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void scrollDown(RecyclerView list) {
+        list.scrollBy(0, 100);
+        layOut(list);
     }
 
     @Test
