@@ -32,8 +32,8 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 	private Toolbar toolbar;
 	/**
-	 * Static, so every activity instance adds to one shared list; a second onCreate appends the
-	 * file again.
+	 * Static, so every activity instance shares one list; each load clears it before reading the
+	 * file.
 	 */
 	public static ArrayList<String[]> csvRows = new ArrayList<String[]>();
 	private AdView adView;
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
 	ArrayList<String> skillNames;
 	ArrayAdapter<String> skillAdapter;
 	/**
-	 * Also static and appended by each load, so entries repeat if the activity is made again.
+	 * Also static and cleared by each load, so entries do not repeat if the activity is made again.
 	 */
 	static ArrayList<MixEntry> items = new ArrayList<MixEntry>();
 
@@ -119,6 +119,8 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	private void loadItems() throws IOException {
 		Log.d("Make it gooo", "initRecyclerView: init recyclerview.");
+		csvRows.clear();
+		items.clear();
 
 		AssetManager am = this.getAssets();
 		InputStream is = am.open("ffxdata.csv");

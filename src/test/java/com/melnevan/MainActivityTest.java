@@ -79,6 +79,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatingTheActivityLoadsTheEntriesOnce() {
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(8, MainActivity.items.size());
+        assertEquals(8, names().size());
+    }
+
+    @Test
     public void rowsWithOneIdMakeOneEntryWithPairsInOrder() {
         assertEquals(8, MainActivity.items.size());
         MixEntry entry = MainActivity.items.get(0);
