@@ -135,6 +135,7 @@ public class MainActivity extends AppCompatActivity {
 			Log.d("fullCSVlist", csvlines[0]);
 			csvRows.add(csvlines);
 		}
+		cr.close();
 
 		MixEntry fullCSVitem = new MixEntry();
 		int ID=1;
