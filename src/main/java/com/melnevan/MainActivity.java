@@ -215,10 +215,10 @@ public class MainActivity extends AppCompatActivity {
 				newl.clear();
 				for (int i =0; i < items.size(); i++) {
 					for (int j = 0; j < items.get(i).firstItems.size(); j++) {
-						// An entry is added once per matching first item, so it can appear more
-						// than once.
+						// An entry is added once, at its first matching first item.
 						if (items.get(i).firstItems.get(j).toUpperCase().startsWith(newText.toUpperCase())) {
 							newl.add(items.get(i));
+							break;
 						}
 					}
 				}

@@ -171,12 +171,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchKeepsEntriesOncePerMatchingFirstItemAndClearingShowsAll() {
+    public void searchKeepsEachEntryWithAMatchingFirstItemOnceAndClearingShowsAll() {
         SearchView search = activity.findViewById(R.id.searchView);
         search.setQuery("am", false);
         assertEquals(Arrays.asList("Ember Burst", "Storm Spark"), names());
         search.setQuery("A", false);
-        assertEquals(Arrays.asList("Ember Burst", "Ember Burst", "Frost Lance", "Storm Spark", "Wild Flare"), names());
+        assertEquals(Arrays.asList("Ember Burst", "Frost Lance", "Storm Spark", "Wild Flare"), names());
         search.setQuery("", false);
         assertEquals(8, names().size());
     }
