@@ -22,7 +22,7 @@ public class a_2 {
 	/**
 	 * Reads characters up to the next line feed.
 	 * 
-	 * @return the characters read, or null if there were none
+	 * @return the characters read, or null at the end of the stream
 	 */
 	private String b() throws IOException {
 
@@ -31,7 +31,7 @@ public class a_2 {
 		while (((next = a.read()) > -1) && (next != '\n')) {
 			textLine.append((char) next);
 		}
-		return (textLine.length() > 0) ? textLine.toString() : null;
+		return (textLine.length() > 0 || next == '\n') ? textLine.toString() : null;
 	}
 
 	public String a() throws IOException {
