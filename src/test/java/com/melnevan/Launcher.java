@@ -36,14 +36,20 @@ public class Launcher {
 
     /** Lays the card list out tall enough to hold every card, and returns the cards in order. */
     static List<View> cards(MainActivity activity) {
-        ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.recyclerv_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
+        layOut(list, 100000);
         List<View> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) cards.add(list.getChildAt(i));
         return cards;
+    }
+
+    /** Lays the card list out 1080 wide and the given height, running what is posted before and after. */
+    static void layOut(RecyclerView list, int height) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        ShadowLooper.idleMainLooper();
     }
 
     static String text(View card, int id) {

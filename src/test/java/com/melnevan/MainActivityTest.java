@@ -158,11 +158,7 @@ public class MainActivityTest {
 
     /** Lays the card list out about two cards high, so scrolling recycles the cards' views. */
     private static void layOut(RecyclerView list) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        ShadowLooper.idleMainLooper();
+        Launcher.layOut(list, 200);
     }
 
     private static void scrollDown(RecyclerView list) {
