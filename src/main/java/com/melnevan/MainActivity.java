@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.q.b_2;
-import com.google.android.gms.ads.q.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity {
 
 		skillNames = new ArrayList<String>();
 		ListView listview = findViewById(R.id.lv1);
-		MobileAds.initialize(this, new c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 		//load banner ad
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onResume();
 		Log.d("Resume: ", "OnResume");
 		// Runs before the new load request on each resume.
-		interstitialAd.b();
+		interstitialAd.show();
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest2);
 	}

@@ -15,6 +15,6 @@ public class InterstitialAd {
 	}
 
 	/** Would show a loaded ad; the stand-in never has one. */
-	public void b() {
+	public void show() {
 	}
 }

@@ -1,5 +1,0 @@
-// Stand-in for the ad service's initialisation status: it carries nothing.
-package com.google.android.gms.ads.q;
-
-public class b_2 {
-}
