@@ -1,17 +1,17 @@
-package b.b.g;
+package com.opencsv.exceptions;
 
 import java.io.IOException;
 
 /**
  * Carries only the message; the line number and line text are accepted but dropped.
  */
-public class a_2 extends IOException {
+public class CsvMalformedLineException extends IOException {
 
 	/**
 	 * 
 	 * @param message a human-readable message
 	 */
-	public a_2(String message, long lineNumber, String line) {
+	public CsvMalformedLineException(String message, long lineNumber, String line) {
 		super(message);
 	}
 }

@@ -1,17 +1,17 @@
-package b.b.g;
+package com.opencsv.exceptions;
 
 import java.io.IOException;
 
 /**
  * Carries only the message; the line number, line text and line limit are dropped.
  */
-public class b_2 extends IOException {
+public class CsvMultilineLimitBrokenException extends IOException {
 
 	/**
 	 * 
 	 * @param message a human-readable message
 	 */
-	public b_2(String message, long lineNumber, String line, int maxLines) {
+	public CsvMultilineLimitBrokenException(String message, long lineNumber, String line, int maxLines) {
 		super(message);
 	}
 }

@@ -1,9 +1,9 @@
-package b.b.f;
+package com.opencsv.enums;
 
 /**
  * Four mutually exclusive states of a pair of flags, one for separators and one for quotes.
  */
-public enum a_2 {
+public enum CSVReaderNullFieldIndicator {
 	EMPTY_SEPARATORS,
 	EMPTY_QUOTES,
 	BOTH,
