@@ -1,24 +1,24 @@
-package c.a.a.a;
+package org.apache.commons.lang3;
 
 import java.io.Serializable;
 
 /**
  * Holds a null-fallback helper; the static block builds one nested instance when the class loads.
  */
-public class a_2 {
+public class ObjectUtils {
 	static {
-		new a_3();
+		new Null();
 	}
 
 	/**
 	 * Returns the first argument unless it is null; both null gives null.
 	 */
-	public static <T> T a(final T lhsObject, final T rhsDefaultObject) {
+	public static <T> T defaultIfNull(final T lhsObject, final T rhsDefaultObject) {
 		return (lhsObject != null) ? lhsObject : rhsDefaultObject;
 	}
 
-	public static class a_3 implements Serializable {
-		a_3() {
+	public static class Null implements Serializable {
+		Null() {
 		}
 	}
 }

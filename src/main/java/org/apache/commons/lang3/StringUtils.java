@@ -1,25 +1,25 @@
-package c.a.a.a;
+package org.apache.commons.lang3;
 
 /**
  * String helpers that treat null and empty input without throwing.
  */
-public class b_2 {
+public class StringUtils {
 
 	/**
 	 * Turns null into an empty string and returns any other input unchanged.
 	 */
-	public static String a(final String str) {
-		return a(str, "");
+	public static String defaultString(final String str) {
+		return defaultString(str, "");
 	}
 
 	/**
 	 * Uses "..." as the marker and offset 0, so any cut comes at the end.
 	 */
-	public static String a(final String text, final int maxWidth) {
-		return a(text, "...", 0, maxWidth);
+	public static String abbreviate(final String text, final int maxWidth) {
+		return abbreviate(text, "...", 0, maxWidth);
 	}
 
-	public static String a(final String str, final String defaultStr) {
+	public static String defaultString(final String str, final String defaultStr) {
 		return str == null ? defaultStr : str;
 	}
 
@@ -32,8 +32,8 @@ public class b_2 {
 	 * @return abbreviated String, <code>null</code> if null String input
 	 * @throws IllegalArgumentException if the width is too small
 	 */
-	public static String a(final String str, final String abbrevMarker, final int maxWidth) {
-		return a(str, abbrevMarker, 0, maxWidth);
+	public static String abbreviate(final String str, final String abbrevMarker, final int maxWidth) {
+		return abbreviate(str, abbrevMarker, 0, maxWidth);
 	}
 
 	/**
@@ -47,10 +47,10 @@ public class b_2 {
 	 * @return abbreviated String, <code>null</code> if null String input
 	 * @throws IllegalArgumentException if the width is too small
 	 */
-	public static String a(final String str, final String abbrevMarker, int offset, final int maxWidth) {
+	public static String abbreviate(final String str, final String abbrevMarker, int offset, final int maxWidth) {
 		// Null or empty text, or an empty marker, comes back unchanged and is never checked for
 		// width.
-		if (a((CharSequence) str) || a((CharSequence) abbrevMarker)) {
+		if (isEmpty(str) || isEmpty(abbrevMarker)) {
 			return str;
 		}
 		// The room for the marker plus at least one kept character; with "..." this is 4.
@@ -81,7 +81,7 @@ public class b_2 {
 		}
 		// When text is left over on the right, a second call cuts that end as well.
 		if ((offset + maxWidth - abbrevMarker.length()) < str.length()) {
-			return abbrevMarker + a(str.substring(offset), abbrevMarker, maxWidth - abbrevMarker.length());
+			return abbrevMarker + abbreviate(str.substring(offset), abbrevMarker, maxWidth - abbrevMarker.length());
 		}
 		// The result keeps the last maxWidth minus marker length characters, after one leading
 		// marker.
@@ -94,7 +94,7 @@ public class b_2 {
 	 * @param cs the CharSequence to check, may be null
 	 * @return {@code true} if the CharSequence is empty or null
 	 */
-	public static boolean a(final CharSequence cs) {
+	public static boolean isEmpty(final CharSequence cs) {
 		return cs == null || cs.length() == 0;
 	}
 
@@ -104,7 +104,7 @@ public class b_2 {
 	 * @param cs the CharSequence to check, may be null
 	 * @return {@code false} if the CharSequence is null, {@code true} if it is empty or whitespace
 	 */
-	public static boolean b(final CharSequence cs) {
+	public static boolean isWhitespace(final CharSequence cs) {
 		// Null gives false here, while an empty sequence gives true.
 		if (cs == null) {
 			return false;
