@@ -23,6 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.opencsv.CSVReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
 		InputStream is = am.open("ffxdata.csv");
 		InputStreamReader isr = new InputStreamReader(is);
 
-		com.opencsv.CSVReader cr = new com.opencsv.CSVReader(isr);
+		CSVReader cr = new CSVReader(isr);
 		String[] csvlines;
 
 		//FullCSV in an arraylist of skills
